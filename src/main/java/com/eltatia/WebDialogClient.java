@@ -6,16 +6,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class WebDialogClient extends WebViewClient {
-    final WebView webView;
 
     WebDialogClient(final WebDialogRunnable runnable, final WebView webView, final Dialog dialog) {
-        this.webView = webView;
     }
 
     // Keeps the pages that the dialog opens in its own WebView
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        webView.loadUrl(request.getUrl().toString());
+        view.loadUrl(request.getUrl().toString());
         return true;
     }
 }
