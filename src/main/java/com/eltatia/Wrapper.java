@@ -25,7 +25,11 @@ import com.android.billingclient.api.k;
 import com.android.billingclient.api.l;
 import com.android.billingclient.api.m;
 import com.android.billingclient.api.o;
-import com.facebook.e_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.onesignal.y2;
 
 import java.security.MessageDigest;
@@ -57,13 +61,13 @@ public class Wrapper {
      */
     static AppActivity activity;
 
-    private static e_2 m_callbackManager;
+    private static CallbackManager m_callbackManager;
 
     private static String lastPrdId = "";
     private static String mFCMToken = "";
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        m_callbackManager.a(requestCode, resultCode, data);
+        m_callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     public static void onStart() {}
@@ -101,24 +105,24 @@ public class Wrapper {
 
         Log.v(TAG, "************* START FBLogin  ***********");
 
-        m_callbackManager = e_2.a.a();
-        com.facebook.login.h.b().a(m_callbackManager,
-                new com.facebook.g<com.facebook.login.i>() {
+        m_callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(m_callbackManager,
+                new FacebookCallback<LoginResult>() {
                     @Override
-                    public void onSuccess(com.facebook.login.i loginResult) {
+                    public void onSuccess(LoginResult loginResult) {
                         Log.d("Brian", loginResult.toString());
-                        callback("loginFB", loginResult.a().j());
+                        callback("loginFB", loginResult.getAccessToken().getToken());
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onCancel() {
                         callback("loginFB", "");
                     }
 
 
                     @Override
-                    public void a(com.facebook.i exception) {
+                    public void onError(FacebookException exception) {
                         callback("loginFB", "");
                     }
                 });
@@ -232,11 +236,11 @@ public class Wrapper {
     }
 
     static void logoutFb(){
-        com.facebook.login.h.b().a();
+        LoginManager.getInstance().logOut();
     }
 
     static void loginFb(){
-        com.facebook.login.h.b().a(activity, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email", "public_profile"));
     }
 
     /**

@@ -21,7 +21,7 @@ import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 
 import com.android.billingclient.api.c_2;
-import com.facebook.login.h;
+import com.facebook.login.LoginManager;
 import com.onesignal.y2;
 
 import java.util.Arrays;
@@ -178,16 +178,16 @@ public class WrapperTest {
     private Intent signInScreen() {
         Wrapper.loginFb();
         Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Arrays.asList("email", "public_profile"), signIn.getStringArrayListExtra(h.PERMISSIONS));
+        assertEquals(Arrays.asList("email", "public_profile"), signIn.getStringArrayListExtra(LoginManager.PERMISSIONS));
         return signIn;
     }
 
     @Test
     public void signedInGivesLoginFbWithTokenThenLogsOut() {
-        shadowOf(activity).receiveResult(signInScreen(), Activity.RESULT_OK, new Intent().putExtra(h.ACCESS_TOKEN, "EAAtoken"));
+        shadowOf(activity).receiveResult(signInScreen(), Activity.RESULT_OK, new Intent().putExtra(LoginManager.ACCESS_TOKEN, "EAAtoken"));
         assertEquals(received("loginFB", "EAAtoken"), lastScript());
         Wrapper.logoutFb();
-        assertNull(h.b().accessToken);
+        assertNull(LoginManager.getInstance().accessToken);
     }
 
     @Test

@@ -4,18 +4,18 @@ package com.facebook;
 
 import android.content.Intent;
 
-import com.facebook.login.h;
+import com.facebook.login.LoginManager;
 
-public class e_2 {
-    public h loginManager;
+public class CallbackManager {
+    public LoginManager loginManager;
 
-    public static class a {
-        public static e_2 a() {
-            return new e_2();
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
         }
     }
 
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         return loginManager != null && loginManager.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -1,44 +1,45 @@
 // Stand-in for the login SDK (a sign-in service is not rebuilt here): the login manager.
-// a(Activity, permissions) starts the sign-in screen for a result; the screen answers
+// logInWithReadPermissions starts the sign-in screen for a result; the screen answers
 // RESULT_OK with the token in ACCESS_TOKEN, or RESULT_CANCELED.
 package com.facebook.login;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.a;
-import com.facebook.e_2;
-import com.facebook.g;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class h {
+public class LoginManager {
     public static final String ACTION = "com.facebook.login.SIGN_IN";
     public static final String PERMISSIONS = "permissions";
     public static final String ACCESS_TOKEN = "access_token";
     public static final int REQUEST_CODE = 0xface;
 
-    private static final h instance = new h();
+    private static final LoginManager instance = new LoginManager();
 
-    private g<i> callback;
-    public a accessToken;
+    private FacebookCallback<LoginResult> callback;
+    public AccessToken accessToken;
 
-    public static h b() {
+    public static LoginManager getInstance() {
         return instance;
     }
 
-    public void a(e_2 callbackManager, g<i> callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         callbackManager.loginManager = this;
         this.callback = callback;
     }
 
-    public void a(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent(ACTION).putStringArrayListExtra(PERMISSIONS, new ArrayList<>(permissions));
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
-    public void a() {
+    public void logOut() {
         accessToken = null;
     }
 
@@ -48,12 +49,12 @@ public class h {
         }
         String token = data == null ? null : data.getStringExtra(ACCESS_TOKEN);
         if (resultCode == Activity.RESULT_OK && token != null) {
-            accessToken = new a(token);
-            callback.onSuccess(new i(accessToken));
+            accessToken = new AccessToken(token);
+            callback.onSuccess(new LoginResult(accessToken));
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            callback.a();
+            callback.onCancel();
         } else {
-            callback.a(new com.facebook.i("Sign-in failed with result " + resultCode));
+            callback.onError(new FacebookException("Sign-in failed with result " + resultCode));
         }
         return true;
     }

@@ -1,21 +1,21 @@
 // Stand-in for the login SDK (a sign-in service is not rebuilt here): the result of a sign-in.
 package com.facebook.login;
 
-import com.facebook.a;
+import com.facebook.AccessToken;
 
-public class i {
-    private final a accessToken;
+public class LoginResult {
+    private final AccessToken accessToken;
 
-    i(a accessToken) {
+    LoginResult(AccessToken accessToken) {
         this.accessToken = accessToken;
     }
 
-    public a a() {
+    public AccessToken getAccessToken() {
         return accessToken;
     }
 
     @Override
     public String toString() {
-        return "i{accessToken=" + accessToken.j() + "}";
+        return "LoginResult{accessToken=" + accessToken.getToken() + "}";
     }
 }

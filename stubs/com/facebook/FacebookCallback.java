@@ -1,10 +1,10 @@
 // Stand-in for the login SDK (a sign-in service is not rebuilt here): the callback of a sign-in.
 package com.facebook;
 
-public interface g<T> {
+public interface FacebookCallback<T> {
     void onSuccess(T result);
 
-    void a();
+    void onCancel();
 
-    void a(i error);
+    void onError(FacebookException error);
 }
