@@ -30,7 +30,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import com.onesignal.y2;
+import com.onesignal.OneSignal;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -96,10 +96,10 @@ public class Wrapper {
 
         Log.v(TAG, "************* START ONESIGNAL  ***********");
         // Log Level
-        y2.a(y2.b0.VERBOSE, y2.b0.NONE);
-        y2.g(ONESIGNAL_APP_ID);
-        y2.k(activity);
-        y2.e(true);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.setAppId(ONESIGNAL_APP_ID);
+        OneSignal.initWithContext(activity);
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
 
         Log.v(TAG, "************* END ONESIGNAL  ***********");
 
@@ -163,7 +163,7 @@ public class Wrapper {
 
     static void sendTagOneSignal(String key, String value) {
         Log.v(TAG, "====> key: " + key + "  value: " + value);
-        y2.a(key, value);
+        OneSignal.sendTag(key, value);
 
     }
 

@@ -22,7 +22,7 @@ import android.webkit.WebView;
 
 import com.android.billingclient.api.c_2;
 import com.facebook.login.LoginManager;
-import com.onesignal.y2;
+import com.onesignal.OneSignal;
 
 import java.util.Arrays;
 import java.util.Base64;
@@ -80,7 +80,7 @@ public class WrapperTest {
     public void start() {
         assertSame(activity, Wrapper.activity);
         assertTrue(logged("Wrapper", "Connection Established"));
-        assertTrue(logged(y2.TAG, "started with app id YOUR_ONESIGNAL_APP_ID"));
+        assertTrue(logged(OneSignal.TAG, "started with app id YOUR_ONESIGNAL_APP_ID"));
     }
 
     @Test
@@ -199,6 +199,6 @@ public class WrapperTest {
     @Test
     public void sendTagOneSignalTagsTheDevice() {
         Wrapper.sendTagOneSignal("level", "7");
-        assertEquals("7", activity.getSharedPreferences(y2.TAGS, Context.MODE_PRIVATE).getString("level", null));
+        assertEquals("7", activity.getSharedPreferences(OneSignal.TAGS, Context.MODE_PRIVATE).getString("level", null));
     }
 }

@@ -5,41 +5,39 @@ package com.onesignal;
 import android.content.Context;
 import android.util.Log;
 
-public class y2 {
+public class OneSignal {
     public static final String TAG = "OneSignal";
     public static final String TAGS = "OneSignal.tags";
 
-    public enum b0 { NONE, VERBOSE }
+    public enum LOG_LEVEL { NONE, VERBOSE }
 
-    private static b0 logLevel = b0.NONE;
+    private static LOG_LEVEL logLevel = LOG_LEVEL.NONE;
     private static String appId;
     private static Context context;
-    private static boolean setting;
 
-    public static void a(b0 logLevel, b0 visualLevel) {
-        y2.logLevel = logLevel;
+    public static void setLogLevel(LOG_LEVEL logLevel, LOG_LEVEL visualLevel) {
+        OneSignal.logLevel = logLevel;
     }
 
-    public static void g(String appId) {
-        y2.appId = appId;
+    public static void setAppId(String appId) {
+        OneSignal.appId = appId;
     }
 
-    public static void k(Context context) {
-        y2.context = context.getApplicationContext();
+    public static void initWithContext(Context context) {
+        OneSignal.context = context.getApplicationContext();
         log("started with app id " + appId);
     }
 
-    public static void e(boolean value) {
-        setting = value;
+    public static void unsubscribeWhenNotificationsAreDisabled(boolean set) {
     }
 
-    public static void a(String key, String value) {
+    public static void sendTag(String key, String value) {
         context.getSharedPreferences(TAGS, Context.MODE_PRIVATE).edit().putString(key, value).apply();
         log("tag " + key + "=" + value);
     }
 
     private static void log(String message) {
-        if (logLevel == b0.VERBOSE) {
+        if (logLevel == LOG_LEVEL.VERBOSE) {
             Log.v(TAG, message);
         }
     }
