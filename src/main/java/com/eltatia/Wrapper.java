@@ -81,14 +81,12 @@ public class Wrapper {
     public static void onDestroy() {}
 
     public static String getUserAgent() {
-        String userAgent = String.format(Locale.US, "SpiderMonkey/1.0 (Android %s) %s:%s",
+        return String.format(Locale.US, "SpiderMonkey/1.0 (Android %s) %s:%s",
                 Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL);
-        return userAgent;
     }
 
     public static String getRandomUUID() {
-        String randomuuid = UUID.randomUUID().toString();
-        return randomuuid;
+        return UUID.randomUUID().toString();
     }
 
     public static void setActivity(final AppActivity act) {
@@ -375,9 +373,7 @@ public class Wrapper {
     }
 
     public static String getDeviceId() {
-        ContentResolver contentResolver = activity.getContentResolver();
-
-        return getDeviceId(contentResolver);
+        return getDeviceId(activity.getContentResolver());
     }
 
     public static boolean appInstalledOrNot(String uri) {
@@ -428,7 +424,7 @@ public class Wrapper {
                 (Build.TAGS.length() % 10) + (Build.TYPE.length() % 10) +
                 (Build.USER.length() % 10);
 
-        String android_id = Settings.Secure.getString(contentResolver, android.provider.Settings.Secure.ANDROID_ID);
+        String android_id = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID);
         m_szDevIDShort += android_id;
 
         try {
