@@ -24,7 +24,7 @@ class WebDialogRunnable implements Runnable {
         final Dialog dialog = new Dialog(Wrapper.activity, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.activity_main);
-        ImageButton button = (ImageButton) dialog.findViewById(R.id.btn_close);
+        ImageButton button = dialog.findViewById(R.id.btn_close);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -32,14 +32,14 @@ class WebDialogRunnable implements Runnable {
             }
         });
 
-        WebView adsWebView = (WebView) dialog.findViewById(R.id.webview);
-        WebSettings webSettings = adsWebView.getSettings();
+        WebView webView = dialog.findViewById(R.id.webview);
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        adsWebView.loadUrl(url);
+        webView.loadUrl(url);
 
-        adsWebView.setWebViewClient(new WebDialogClient(this, adsWebView, dialog));
+        webView.setWebViewClient(new WebDialogClient(this, webView, dialog));
         dialog.show();
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
